@@ -10,6 +10,7 @@ public class AdSdkUtil {
     // Test slot ids; SplashActivity replaces splashId with the saved one.
     public static String videoId = "testx9dtjwj8hp";
     public static String splashId = "testq6zq98hecj";
+    public static String insertId = "testb4znbuh3n2";
     public static boolean canshowMsg = true;
     public static boolean gameSplashSwitch = true;
     // No splash ad before the player has agreed to the privacy terms.

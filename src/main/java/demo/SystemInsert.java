@@ -19,7 +19,7 @@ public class SystemInsert {
         // Setting the listener after the load call still works only if the load has not yet
         // finished.
         interstitialAd = new InterstitialAd(AdSdkUtil.mainActivity);
-        interstitialAd.setAdId("testb4znbuh3n2");
+        interstitialAd.setAdId(AdSdkUtil.insertId);
         loadInterstitialAd();
         interstitialAd.setAdListener(adListener);
     }

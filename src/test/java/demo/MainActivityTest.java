@@ -43,9 +43,10 @@ public class MainActivityTest {
 
     @Test
     public void gameShowsInterstitialOnceLoaded() {
+        AdSdkUtil.insertId = "slot1";
         Activity game = startGame();
         assertEquals(game, AdSdkUtil.mainActivity);
-        assertEquals(1, count("HmsAds", "interstitial shown"));
+        assertEquals(1, count("HmsAds", "interstitial shown: slot1"));
     }
 
     @Test
