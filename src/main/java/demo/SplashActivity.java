@@ -161,8 +161,6 @@ public class SplashActivity extends AppCompatActivity {
         }else{
             splashView.setSloganResId(R.drawable.default_slogan_landscape);
         }
-        // This local shadows the field but finds the same view by id.
-        SplashView splashView = findViewById(R.id.splash_ad_view);
         splashView.setAudioFocusType(1);
         splashView.load(AdSdkUtil.splashId, orientation, adParam, listener);
         timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
@@ -173,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private int getScreenOrientation() {
         return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
-                ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 }
