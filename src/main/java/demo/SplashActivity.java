@@ -24,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private static final int MSG_AD_TIMEOUT = 1001;
     /**
-     * Ten seconds in milliseconds (10 * 1000 = 10000).
+     * Ten seconds, in milliseconds.
      */
     private static final int AD_TIMEOUT = 10 * 1000;
     /**
