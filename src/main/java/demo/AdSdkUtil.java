@@ -15,7 +15,8 @@ public class AdSdkUtil {
     public static boolean gameSplashSwitch = true;
     // No splash ad before the player has agreed to the privacy terms.
     public static boolean isAgreePrivacy = false;
-    public static boolean test = true;
+    // Cleared when the splash screen first pauses; the splash ad loads only before that.
+    public static boolean firstSplash = true;
 
     public static void printStatusMsg(String msg) {
         Log.d("AdSdkUtil", msg);

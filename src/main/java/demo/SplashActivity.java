@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         AdSdkUtil.printStatusMsg("开始加载 开屏广告");
         // 检查开屏广告开关
-        if (AdSdkUtil.gameSplashSwitch&&AdSdkUtil.isAgreePrivacy &&AdSdkUtil.test){
+        if (AdSdkUtil.gameSplashSwitch&&AdSdkUtil.isAgreePrivacy &&AdSdkUtil.firstSplash){
             AdSdkUtil.printStatusMsg("加载 开屏广告");
             loadAd();
         }else {
@@ -117,14 +117,14 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdSdkUtil.printStatusMsg("splash onResume "+ AdSdkUtil.test);
+        AdSdkUtil.printStatusMsg("splash onResume "+ AdSdkUtil.firstSplash);
     }
 
     @Override
     protected void onPause() {
-        AdSdkUtil.test = false;
+        AdSdkUtil.firstSplash = false;
         super.onPause();
-        AdSdkUtil.printStatusMsg("splash onPause "+AdSdkUtil.test);
+        AdSdkUtil.printStatusMsg("splash onPause "+AdSdkUtil.firstSplash);
     }
 
     private void loadAd() {

@@ -26,7 +26,7 @@ public class SplashActivityTest {
     public void setUp() {
         AdSdkUtil.gameSplashSwitch = true;
         AdSdkUtil.isAgreePrivacy = false;
-        AdSdkUtil.test = true;
+        AdSdkUtil.firstSplash = true;
     }
 
     private static void save(String splashId, String gameSplashSwitch) {
