@@ -163,8 +163,8 @@ public class SplashActivity extends AppCompatActivity {
         }
         splashView.setAudioFocusType(1);
         splashView.load(AdSdkUtil.splashId, orientation, adParam, listener);
-        timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
         // Clears any old timeout first so only one is pending per load.
+        timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
         timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, AD_TIMEOUT);
     }
     // 全局获取横竖屏状态
